@@ -15,4 +15,8 @@ public class ActivityHolder {
 	public static void setActivity(Activity activity) {
 		ActivityHolder.activity = activity;
 	}
+
+	public static Activity getActivity() {
+		return activity;
+	}
 }
