@@ -7,6 +7,7 @@ package com.mayisdk.msdk.api;
 import android.app.Activity;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
+import android.util.Log;
 
 import com.mayisdk.msdk.api.listener.ZSResultListener;
 
@@ -25,6 +26,7 @@ public class ZsConfig {
         }
         Bundle bundle = new Bundle();
         bundle.putString("platform", String.valueOf(meta.get("platform")));
+        Log.i("ZsConfig", "platform " + bundle.getString("platform"));
         listener.onSuccess(bundle);
     }
 }
