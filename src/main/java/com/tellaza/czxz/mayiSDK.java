@@ -28,8 +28,8 @@ public class mayiSDK {
      */
     private static Handler sHandler = new Handler();
     /**
-     * Set only once, by the first intmayiSdk call, and never cleared; a call posted before that
-     * passes null to the SDK.
+     * Set by the first intmayiSdk call and cleared only when init fails, so that the retry runs; a
+     * call posted before that passes null to the SDK.
      */
     static Activity sActivity = null;
     /**
@@ -72,8 +72,8 @@ public class mayiSDK {
     }
 
     /**
-     * Only the first call, while sActivity is still null, does anything; every later call returns
-     * without touching the SDK.
+     * Only a call made while sActivity is null, the first or the retry after a failed init, does
+     * anything; every other call returns without touching the SDK.
      */
     public static void intmayiSdk(final Activity us) {
         if (sActivity == null) {
@@ -145,6 +145,7 @@ public class mayiSDK {
                         isexit = bundle.getBoolean("isexit");
                     } else {
                         System.out.println("初始化失败");
+                        sActivity = null;
                         intmayiSdk(GameClient.sGameClient);
                     }
                 }

@@ -46,10 +46,13 @@ public class MayiSDKTest {
     }
 
     @Test
-    public void failedLoginLogsInAgain() throws Exception {
+    public void failedInitOrLoginIsTriedAgain() throws Exception {
+        GameClient.mSdkInitSuccess = false;
+        GameRun.sdkListener().InitCallback(0, new Bundle());
+        assertTrue(GameClient.mSdkInitSuccess);
         GameRun.sdkListener().LoginCallback(0, new Bundle());
         assertEquals("nativeLoginResultCallback", GameRun.nativeCall(0).get(1));
-        assertEquals(Arrays.asList("login"), GameRun.sdkLog());
+        assertEquals(Arrays.asList("init", "login"), GameRun.sdkLog());
     }
 
     @Test

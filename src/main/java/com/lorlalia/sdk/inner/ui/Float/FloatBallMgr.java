@@ -485,6 +485,9 @@ public class FloatBallMgr implements Handler.Callback, View.OnClickListener, Vie
 		createView();
 
 		mWM.addView(rootFloatView, mWMParams);
+		if (mTimer != null) {
+			mTimer.cancel();
+		}
 		mTimer = new Timer();
 
 		refreshFloatMenu(mIsRight);
@@ -522,7 +525,7 @@ public class FloatBallMgr implements Handler.Callback, View.OnClickListener, Vie
 	
 	/**
 	 * A one-shot task that posts CANCEL_ANIM after 3 s; it throws if mTimer has not been created
-	 * yet.
+	 * yet or removeFloatball has stopped it.
 	 */
 	public void cancleAnim(){
 		mTimer.schedule(new TimerTask() {
@@ -609,11 +612,13 @@ public class FloatBallMgr implements Handler.Callback, View.OnClickListener, Vie
 	}
 
 	/**
-	 * Detaches the root view from the window manager it was added to in initFloatBall.
+	 * Stops the timer, drops a pending hide message and detaches the root view from the window
+	 * manager it was added to in initFloatBall.
 	 */
 	public void removeFloatball(Activity activity) {
-		if (mHander.hasMessages(0)) {
-			mHander.removeMessages(0);
+		mTimer.cancel();
+		if (mHander.hasMessages(HANDLER_TYPE_HIDE_LOGO)) {
+			mHander.removeMessages(HANDLER_TYPE_HIDE_LOGO);
 		}
 		
 		mWM.removeView(rootFloatView);

@@ -184,5 +184,8 @@ public class FloatBallMgrTest {
 		mayiSDK.mayiSdkExitGame();
 		assertEquals(0, ballWindows().size());
 		assertTrue(game.isFinishing());
+		// The hide timer that the new ball armed does not reach the removed ball.
+		Thread.sleep(6500);
+		assertEquals(0, ballWindows().size());
 	}
 }
