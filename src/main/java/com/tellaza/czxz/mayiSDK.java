@@ -247,7 +247,7 @@ public class mayiSDK {
             public void run() {
                 ZSwanCore.getInstance().login(sActivity);
             }
-        }, (long) delay);
+        }, delay);
     }
 
     /**

@@ -419,12 +419,12 @@ public class FloatBallMgr implements Handler.Callback, View.OnClickListener, Vie
 	 		for(int i = 0;i<childCount;i++){
 	 			MenuItemView mView = mMenuItemViews.get(i);
 	 			if(i==childCount-1){
-		 			LinearLayout.LayoutParams mLayoutParams = (android.widget.LinearLayout.LayoutParams) mView.getLayoutParams();
+		 			LinearLayout.LayoutParams mLayoutParams = (LinearLayout.LayoutParams) mView.getLayoutParams();
 		 			mLayoutParams.rightMargin = extraMargin;
 		 			mLayoutParams.leftMargin = margin;
 		 			mView.setLayoutParams(mLayoutParams);
 	 			}else{
-	 				LinearLayout.LayoutParams mLayoutParams = (android.widget.LinearLayout.LayoutParams) mView.getLayoutParams();
+	 				LinearLayout.LayoutParams mLayoutParams = (LinearLayout.LayoutParams) mView.getLayoutParams();
 		 			mLayoutParams.rightMargin = margin;
 		 			mLayoutParams.leftMargin = margin;
 		 			mView.setLayoutParams(mLayoutParams);
@@ -448,12 +448,12 @@ public class FloatBallMgr implements Handler.Callback, View.OnClickListener, Vie
 	 		for(int i = 0;i<childCount;i++){
 	 			MenuItemView mView = mMenuItemViews.get(i);
 	 			if(i==0){
-		 			LinearLayout.LayoutParams mLayoutParams = (android.widget.LinearLayout.LayoutParams) mView.getLayoutParams();
+		 			LinearLayout.LayoutParams mLayoutParams = (LinearLayout.LayoutParams) mView.getLayoutParams();
 		 			mLayoutParams.rightMargin = margin;
 		 			mLayoutParams.leftMargin = extraMargin;
 		 			mView.setLayoutParams(mLayoutParams);
 	 			}else{
-	 				LinearLayout.LayoutParams mLayoutParams = (android.widget.LinearLayout.LayoutParams) mView.getLayoutParams();
+	 				LinearLayout.LayoutParams mLayoutParams = (LinearLayout.LayoutParams) mView.getLayoutParams();
 		 			mLayoutParams.rightMargin = margin;
 		 			mLayoutParams.leftMargin = margin;
 		 			mView.setLayoutParams(mLayoutParams);
@@ -469,7 +469,7 @@ public class FloatBallMgr implements Handler.Callback, View.OnClickListener, Vie
 	 */
 	public void initFloatBall(Activity activity) {
 		mActivity = activity;
-		mWM = (WindowManager) mActivity.getSystemService("window");
+		mWM = (WindowManager) mActivity.getSystemService(Context.WINDOW_SERVICE);
 
 		DisplayMetrics dm = new DisplayMetrics();
 		mWM.getDefaultDisplay().getMetrics(dm);
@@ -597,15 +597,14 @@ public class FloatBallMgr implements Handler.Callback, View.OnClickListener, Vie
 	}
 
 	/**
-	 * Fresh params clear the negative margin and padding set on hide; 5 and 3 are Gravity.RIGHT
-	 * and Gravity.LEFT.
+	 * Fresh params clear the negative margin and padding set on hide.
 	 */
 	private void resetLogoSize() {
 		FrameLayout.LayoutParams paramsFra = c.a(c.a(50, mActivity),c.a(50, mActivity));
 		if(mIsRight){
-			paramsFra.gravity = 0x00000005;
+			paramsFra.gravity = Gravity.RIGHT;
 		}else{
-			paramsFra.gravity = 0x00000003;
+			paramsFra.gravity = Gravity.LEFT;
 		}
 		mFloatLogoFra.setLayoutParams(paramsFra);
 		mFloatLogoFra.setPadding(0, 0, 0, 0);
