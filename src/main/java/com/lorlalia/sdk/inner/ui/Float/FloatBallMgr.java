@@ -209,8 +209,7 @@ public class FloatBallMgr implements Handler.Callback, View.OnClickListener, Vie
 		rootFloatView.setLayoutParams(paramsRoot);
 
 		mFloatMenuLine = new LinearLayout(mActivity);
-		LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(c.a(396, mActivity), c.a(45, mActivity));
-		mFloatMenuLine.setLayoutParams(layoutParams);
+		mFloatMenuLine.setLayoutParams(new LinearLayout.LayoutParams(c.a(396, mActivity), c.a(45, mActivity)));
 		mFloatMenuLine.setOrientation(LinearLayout.HORIZONTAL);
 		
 		mFloatMenuLine.setBackground(new BitmapDrawable(uiUtils.a("qiqu_menu_line_bg")));
@@ -229,14 +228,12 @@ public class FloatBallMgr implements Handler.Callback, View.OnClickListener, Vie
 		
 		//logo setting
 		mFloatball = new ImageView(mActivity);
-		FrameLayout.LayoutParams params2 = getImageViewLayoutParams();
-		mFloatball.setLayoutParams(params2);
+		mFloatball.setLayoutParams(getImageViewLayoutParams());
 		mFloatball.setScaleType(ImageView.ScaleType.FIT_CENTER);
 		mFloatball.setImageBitmap(uiUtils.a("qiqu_float_logo"));
 		
-		FrameLayout.LayoutParams params1 = getImageViewLayoutParams();
 		mFloatLoaderImv = new ImageView(mActivity);
-		mFloatLoaderImv.setLayoutParams(params1);
+		mFloatLoaderImv.setLayoutParams(getImageViewLayoutParams());
 		mFloatLoaderImv.setScaleType(ImageView.ScaleType.FIT_CENTER);
 		
 		mFloatLoaderImv.setImageBitmap(uiUtils.a("qiqu_menu_logo_anim"));
@@ -660,8 +657,7 @@ public class FloatBallMgr implements Handler.Callback, View.OnClickListener, Vie
 	 * while it is open.
 	 */
 	public void creatLogoutAsk(){
-		Context pathContext = b.a().l();
-		isShowDialog = new AlertDialog.Builder(pathContext).create();
+		isShowDialog = new AlertDialog.Builder(b.a().l()).create();
 		isShowDialog.setTitle("提示");
 		isShowDialog.setMessage("你确定要注销本账号吗？");
 		isShowDialog.setButton(DialogInterface.BUTTON_NEUTRAL, "确定", new DialogInterface.OnClickListener() {
