@@ -75,9 +75,9 @@ public class mayiSDK {
      * Only a call made while sActivity is null, the first or the retry after a failed init, does
      * anything; every other call returns without touching the SDK.
      */
-    public static void intmayiSdk(final Activity us) {
+    public static void intmayiSdk(final Activity activity) {
         if (sActivity == null) {
-            sActivity = us;
+            sActivity = activity;
             // Built before init; on success the bundle's "platform" string becomes
             // GameClient.sKpid, and a failure is ignored.
             new ZsConfig(sActivity,new ZSResultListener() {
@@ -85,7 +85,7 @@ public class mayiSDK {
                     GameClient.sKpid = bundle.getString("platform");
                 }
 
-                public void onFailture(String arg0) {
+                public void onFailture(String message) {
                 }
             });
 

@@ -24,11 +24,11 @@ public class ControlUI {
 
 	public void a(WEB_TYPE type) {
 		Context context = b.a().l();
-		int address = context.getResources().getIdentifier("lorlalia_web_address", "string", context.getPackageName());
+		int addressId = context.getResources().getIdentifier("lorlalia_web_address", "string", context.getPackageName());
 		WebView webView = new WebView(context);
 		// Keeps the page inside the dialog instead of handing it to a browser.
 		webView.setWebViewClient(new WebViewClient());
-		webView.loadUrl(context.getString(address) + type.name().toLowerCase(Locale.ROOT));
+		webView.loadUrl(context.getString(addressId) + type.name().toLowerCase(Locale.ROOT));
 		Dialog dialog = new Dialog(context);
 		dialog.setContentView(webView);
 		dialog.show();

@@ -5,7 +5,7 @@
  * window manager, and creates the Handler and Timer the rest of the class relies on. A touch moves
  * the window, snaps it to the nearer screen edge on release, and re-arms a timer. That timer's
  * task posts a message to the handler, which tucks the logo partly off screen and dims it.
- * mIsRight, isInitingLoader and mWMParams are the state shared by these steps.
+ * mIsRight, isHidePending and mWMParams are the state shared by these steps.
  */
 package com.lorlalia.sdk.inner.ui.Float;
 
@@ -52,20 +52,20 @@ import java.util.TimerTask;
 public class FloatBallMgr implements Handler.Callback, View.OnClickListener, View.OnTouchListener{
 
 	Activity mActivity;
-	private Handler mHander;
+	private Handler mHandler;
 	
 	/**
 	 * Set by timerForHide and cleared by the first HIDE_LOGO message, so later timer ticks do
 	 * nothing until the next release or animation end sets it again.
 	 */
-	private boolean isInitingLoader;
+	private boolean isHidePending;
 	private final int HANDLER_TYPE_HIDE_LOGO = 100;
 	private final int HANDLER_TYPE_CANCEL_ANIM  = 101;
 	
 	/**
 	 * While this dialog is showing, onClick ignores menu item clicks.
 	 */
-	private AlertDialog isShowDialog = null;
+	private AlertDialog mLogoutDialog = null;
 	private static final String TAG = "FloatBallMgr";
 
 	private LinearLayout mFloatMenuLine;
@@ -187,7 +187,7 @@ public class FloatBallMgr implements Handler.Callback, View.OnClickListener, Vie
             @Override
             public void onClick(View v) {
                 if (mFloatMenuLine.getVisibility() == View.VISIBLE) {
-                    hideLiner();
+                    hideLinear();
                 }
                 onClickListener.onClick(menuItemView);
             }
@@ -310,7 +310,7 @@ public class FloatBallMgr implements Handler.Callback, View.OnClickListener, Vie
 				if(mFloatMenuLine.getVisibility() == View.GONE){
 					showLinear();
 				}else{
-					hideLiner();
+					hideLinear();
 				}
 			}
 		});
@@ -321,7 +321,7 @@ public class FloatBallMgr implements Handler.Callback, View.OnClickListener, Vie
 		return rootFloatView;
 	}
 	/**
-	 * Like hideLiner, it changes visibility only when it differs from the target, so repeated
+	 * Like hideLinear, it changes visibility only when it differs from the target, so repeated
 	 * calls change nothing.
 	 */
 	private void showLinear() {
@@ -330,7 +330,7 @@ public class FloatBallMgr implements Handler.Callback, View.OnClickListener, Vie
 		}
 	}
 
-	private void hideLiner() {
+	private void hideLinear() {
 		if (mFloatMenuLine.getVisibility() == View.VISIBLE) {
 			mFloatMenuLine.setVisibility(View.GONE);
 		}
@@ -349,8 +349,8 @@ public class FloatBallMgr implements Handler.Callback, View.OnClickListener, Vie
 	@Override
 	public boolean handleMessage(Message msg) {
 		if (msg.what == HANDLER_TYPE_HIDE_LOGO) {
-			if (isInitingLoader) {
-				isInitingLoader = false;
+			if (isHidePending) {
+				isHidePending = false;
 				FrameLayout.LayoutParams paramsFra = (FrameLayout.LayoutParams) mFloatLogoFra.getLayoutParams();
 				int offset = paramsFra.width*2/5;
 				if(mIsRight){
@@ -372,7 +372,7 @@ public class FloatBallMgr implements Handler.Callback, View.OnClickListener, Vie
 				mWM.updateViewLayout(rootFloatView, mWMParams);
 
 				refreshFloatMenu(mIsRight);
-				hideLiner();
+				hideLinear();
 			}
 		}else if (msg.what == HANDLER_TYPE_CANCEL_ANIM) {
 			mFloatLoaderImv.clearAnimation();
@@ -474,7 +474,7 @@ public class FloatBallMgr implements Handler.Callback, View.OnClickListener, Vie
 		mWidthPixels = dm.widthPixels;
 		mHeightPixels = dm.heightPixels;
 
-		mHander = new Handler(this);
+		mHandler = new Handler(this);
 		// From here on, the activity's own WindowManager is used for every add, update and remove
 		// call.
 		mWM = mActivity.getWindowManager();
@@ -488,15 +488,15 @@ public class FloatBallMgr implements Handler.Callback, View.OnClickListener, Vie
 		mTimer = new Timer();
 
 		refreshFloatMenu(mIsRight);
-		hideLiner();
+		hideLinear();
 	}
 
 	/**
 	 * Replaces any pending task with one that posts HIDE_LOGO after 6 s and then every 3 s; only
-	 * the first delivery acts, because handleMessage clears isInitingLoader.
+	 * the first delivery acts, because handleMessage clears isHidePending.
 	 */
 	private void timerForHide() {
-		isInitingLoader = true;
+		isHidePending = true;
 		if(mTimerTask != null){
 			try{
 				mTimerTask.cancel();
@@ -509,12 +509,12 @@ public class FloatBallMgr implements Handler.Callback, View.OnClickListener, Vie
 
 			@Override
 			public void run() {
-				Message msg = mHander.obtainMessage();
+				Message msg = mHandler.obtainMessage();
 				msg.what = HANDLER_TYPE_HIDE_LOGO;
-				mHander.sendMessage(msg);
+				mHandler.sendMessage(msg);
 			}
 		};
-		if (isInitingLoader && mTimer != null) {
+		if (isHidePending && mTimer != null) {
 			mTimer.schedule(mTimerTask, 6000, 3000);
 		}
 	}
@@ -528,7 +528,7 @@ public class FloatBallMgr implements Handler.Callback, View.OnClickListener, Vie
 		mTimer.schedule(new TimerTask() {
             @Override
             public void run() {
-            	mHander.sendEmptyMessage(HANDLER_TYPE_CANCEL_ANIM);
+            	mHandler.sendEmptyMessage(HANDLER_TYPE_CANCEL_ANIM);
             }
         }, 3000);
 	}
@@ -563,7 +563,7 @@ public class FloatBallMgr implements Handler.Callback, View.OnClickListener, Vie
 					&& mFloatMenuLine.getVisibility() != View.VISIBLE) {
 				mWMParams.x = x;
 				mWMParams.y = y;
-				hideLiner();
+				hideLinear();
 				// 刷新
 				mWM.updateViewLayout(v, mWMParams);
 			}
@@ -613,8 +613,8 @@ public class FloatBallMgr implements Handler.Callback, View.OnClickListener, Vie
 	 */
 	public void removeFloatball(Activity activity) {
 		mTimer.cancel();
-		if (mHander.hasMessages(HANDLER_TYPE_HIDE_LOGO)) {
-			mHander.removeMessages(HANDLER_TYPE_HIDE_LOGO);
+		if (mHandler.hasMessages(HANDLER_TYPE_HIDE_LOGO)) {
+			mHandler.removeMessages(HANDLER_TYPE_HIDE_LOGO);
 		}
 		
 		mWM.removeView(rootFloatView);
@@ -622,7 +622,7 @@ public class FloatBallMgr implements Handler.Callback, View.OnClickListener, Vie
 
 	@Override
 	public void onClick(View v) {
-		if (v instanceof MenuItemView&&(isShowDialog == null || !isShowDialog.isShowing())) {
+		if (v instanceof MenuItemView&&(mLogoutDialog == null || !mLogoutDialog.isShowing())) {
 			final MenuItemView menuItemView = (MenuItemView) v;
 			final MenuItem.TYPE menuType = menuItemView.getMenuItem().a();
 			switch (menuType) {
@@ -653,14 +653,14 @@ public class FloatBallMgr implements Handler.Callback, View.OnClickListener, Vie
 	
 	/**
 	 * The neutral button cancels auto-hide, removes the floating view and then calls b.a().h();
-	 * the positive button only dismisses. Keeping the dialog in isShowDialog blocks menu clicks
+	 * the positive button only dismisses. Keeping the dialog in mLogoutDialog blocks menu clicks
 	 * while it is open.
 	 */
 	public void creatLogoutAsk(){
-		isShowDialog = new AlertDialog.Builder(b.a().l()).create();
-		isShowDialog.setTitle("提示");
-		isShowDialog.setMessage("你确定要注销本账号吗？");
-		isShowDialog.setButton(DialogInterface.BUTTON_NEUTRAL, "确定", new DialogInterface.OnClickListener() {
+		mLogoutDialog = new AlertDialog.Builder(b.a().l()).create();
+		mLogoutDialog.setTitle("提示");
+		mLogoutDialog.setMessage("你确定要注销本账号吗？");
+		mLogoutDialog.setButton(DialogInterface.BUTTON_NEUTRAL, "确定", new DialogInterface.OnClickListener() {
 
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
@@ -670,15 +670,15 @@ public class FloatBallMgr implements Handler.Callback, View.OnClickListener, Vie
 			}
 		});
 		
-		isShowDialog.setButton(DialogInterface.BUTTON_POSITIVE, "取消", new DialogInterface.OnClickListener() {
+		mLogoutDialog.setButton(DialogInterface.BUTTON_POSITIVE, "取消", new DialogInterface.OnClickListener() {
 
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
-				isShowDialog.dismiss();
+				mLogoutDialog.dismiss();
 				
 			}
 		});
-		isShowDialog.show();
+		mLogoutDialog.show();
 		
 		
 	}
